@@ -1,0 +1,96 @@
+package com.alberia.xinfang.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.alberia.xinfang.R;
+import com.luck.picture.lib.widget.SquareRelativeLayout;
+
+/**
+ * The root type is SquareRelativeLayout, so bind accepts only a view of that type as root, and
+ * getRoot returns it.
+ */
+public final class GvFilterImageBinding implements ViewBinding {
+  @NonNull
+  private final SquareRelativeLayout rootView;
+
+  @NonNull
+  public final ImageView fiv;
+
+  @NonNull
+  public final ImageView ivDel;
+
+  @NonNull
+  public final TextView tvDuration;
+
+  private GvFilterImageBinding(@NonNull SquareRelativeLayout rootView, @NonNull ImageView fiv,
+      @NonNull ImageView ivDel, @NonNull TextView tvDuration) {
+    this.rootView = rootView;
+    this.fiv = fiv;
+    this.ivDel = ivDel;
+    this.tvDuration = tvDuration;
+  }
+
+  @Override
+  @NonNull
+  public SquareRelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static GvFilterImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GvFilterImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is inflated detached so the parent can supply layout parameters without becoming
+    // the returned view. With attachToParent true, the parent must not be null.
+    View root = inflater.inflate(R.layout.gv_filter_image, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GvFilterImageBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its id kept for the error message.
+    int id;
+    // The views are checked in the order fiv, iv_del, tv_duration. Only the first absent id
+    // appears in the message.
+    missingId: {
+      id = R.id.fiv;
+      ImageView fiv = rootView.findViewById(id);
+      if (fiv == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_del;
+      ImageView ivDel = rootView.findViewById(id);
+      if (ivDel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_duration;
+      TextView tvDuration = rootView.findViewById(id);
+      if (tvDuration == null) {
+        break missingId;
+      }
+
+      // This point is reached only when all three views were found. A root of another type throws
+      // a ClassCastException here.
+      return new GvFilterImageBinding((SquareRelativeLayout) rootView, fiv, ivDel, tvDuration);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

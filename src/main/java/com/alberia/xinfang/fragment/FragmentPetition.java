@@ -1,0 +1,59 @@
+package com.alberia.xinfang.fragment;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebChromeClient;
+
+import com.alberia.xinfang.databinding.FragmentMsgBinding;
+import com.alberia.xinfang.utils.WebViewUtils;
+
+public class FragmentPetition extends BaseFagment {
+
+    FragmentMsgBinding fragmentMsgBinding;
+
+    @Override
+    protected View initContentView() {
+        fragmentMsgBinding = FragmentMsgBinding.inflate(LayoutInflater.from(mContext));
+        return fragmentMsgBinding.getRoot();
+    }
+
+    @Override
+    protected void initView() {
+        // The WebView is hidden while the page shows a custom fullscreen view, and made visible
+        // again when that view is dismissed.
+        fragmentMsgBinding.wb.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onShowCustomView(View view, CustomViewCallback callback) {
+                fragmentMsgBinding.wb.setVisibility(View.GONE);
+                super.onShowCustomView(view, callback);
+            }
+
+            @Override
+            public void onHideCustomView() {
+                fragmentMsgBinding.wb.setVisibility(View.VISIBLE);
+                super.onHideCustomView();
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected Context getActivityContext() {
+        return getActivity();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Called on every resume rather than once in initView, so the page is set up again each
+        // time the fragment returns to the foreground.
+        WebViewUtils.initWebviewDatas(getActivity(), fragmentMsgBinding.wb,
+                "http://bwt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_CHAT_ACCOUNT_ID&lng=cn&oname=000");
+    }
+
+}
