@@ -9,6 +9,8 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.text.ParseException;
 
+import com.google.gson.JsonParseException;
+
 import org.json.JSONException;
 
 import retrofit2.HttpException;
@@ -33,7 +35,7 @@ public class ErrorRequestProcess {
         } else if (e instanceof HttpException) {
             msg = convertStatusCode((HttpException) e);
         } else if (e instanceof ParseException || e instanceof JSONException
-                || e instanceof JSONException) {
+                || e instanceof JsonParseException) {
             msg = "数据解析错误";
         } else {
             // Any other exception type, including a NullPointerException from the caller, ends up

@@ -1,5 +1,7 @@
 package com.alberia.xinfang.http;
 
+import com.alberia.xinfang.BuildConfig;
+
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -19,7 +21,7 @@ public class RetrofitHelper {
             Retrofit retrofit = new Retrofit.Builder().client(OkHttpHelper.getInstance(). getOkHttpClient())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-                    .baseUrl("https://service.example/")
+                    .baseUrl(System.getProperty("xinfang.baseUrl", BuildConfig.BASE_URL))
                     .build();
             receptionInterface = retrofit.create(ReceptionInterface.class);
         }

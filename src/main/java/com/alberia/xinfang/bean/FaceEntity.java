@@ -1,0 +1,7 @@
+package com.alberia.xinfang.bean;
+
+public class FaceEntity {
+
+    private String name;
+    private String idNo;
+}

@@ -1,0 +1,168 @@
+// Stand-in for the video-call SDK engine (a device and a service: not rebuilt here).
+// It only keeps the state the app sets, renders nothing, answers a join on the main thread and
+// passes remote-user events, handed in by a test through the simulate* methods, to the listener.
+package com.alivc.rtc;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import org.webrtc.sdk.SophonSurfaceView;
+
+public class AliRtcEngine {
+
+    public interface AliRtcEngineListener {
+        /** 0 when joined, non-zero on failure. */
+        void onJoinChannelResult(int result);
+
+        void onRemoteUserOnLine(String uid, String name);
+
+        void onRemoteTrackAvailable(String uid, boolean camera, boolean screen);
+
+        void onRemoteUserOffLine(String uid);
+    }
+
+    private static AliRtcEngine sInstance;
+
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+    private AliRtcEngineListener mListener;
+    private boolean mInChannel;
+    private boolean mMicMuted;
+    private boolean mPreviewing;
+    private boolean mSpeakerOn;
+    private boolean mCameraMuted;
+    private boolean mFrontCamera = true;
+
+    private AliRtcEngine() {
+    }
+
+    public static synchronized AliRtcEngine getInstance(Context context) {
+        if (sInstance == null) {
+            sInstance = new AliRtcEngine();
+        }
+        return sInstance;
+    }
+
+    public void setRtcEngineListener(AliRtcEngineListener listener) {
+        mListener = listener;
+    }
+
+    /** Fails (result -1) when the token or the channel is empty. */
+    public void joinChannel(AliRtcAuthInfo authInfo, String userName) {
+        final int result = TextUtils.isEmpty(authInfo.mToken) || TextUtils.isEmpty(authInfo.mConferenceId) ? -1 : 0;
+        mInChannel = result == 0;
+        mMainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mListener != null) {
+                    mListener.onJoinChannelResult(result);
+                }
+            }
+        });
+    }
+
+    public void leaveChannel() {
+        mInChannel = false;
+    }
+
+    /** Drops the listener; the next getInstance returns a new engine. */
+    public void destroy() {
+        mListener = null;
+        synchronized (AliRtcEngine.class) {
+            if (sInstance == this) {
+                sInstance = null;
+            }
+        }
+    }
+
+    public void muteLocalMic(boolean mute) {
+        mMicMuted = mute;
+    }
+
+    public void startPreview() {
+        mPreviewing = true;
+    }
+
+    public void stopPreview() {
+        mPreviewing = false;
+    }
+
+    public void enableSpeakerphone(boolean enable) {
+        mSpeakerOn = enable;
+    }
+
+    public void switchCamera() {
+        mFrontCamera = !mFrontCamera;
+    }
+
+    /** Audio-only mode: the camera is off while muted. */
+    public void muteLocalCamera(boolean mute) {
+        mCameraMuted = mute;
+    }
+
+    public void setLocalView(SophonSurfaceView view) {
+    }
+
+    public void setRemoteView(String uid, SophonSurfaceView view, boolean screen) {
+    }
+
+    public boolean isInChannel() {
+        return mInChannel;
+    }
+
+    public boolean isMicMuted() {
+        return mMicMuted;
+    }
+
+    public boolean isPreviewing() {
+        return mPreviewing;
+    }
+
+    public boolean isSpeakerOn() {
+        return mSpeakerOn;
+    }
+
+    public boolean isCameraMuted() {
+        return mCameraMuted;
+    }
+
+    public boolean isFrontCamera() {
+        return mFrontCamera;
+    }
+
+    // The other party, played by a test.
+
+    public void simulateRemoteOnline(final String uid, final String name) {
+        mMainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mListener != null) {
+                    mListener.onRemoteUserOnLine(uid, name);
+                }
+            }
+        });
+    }
+
+    public void simulateRemoteVideo(final String uid, final boolean camera, final boolean screen) {
+        mMainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mListener != null) {
+                    mListener.onRemoteTrackAvailable(uid, camera, screen);
+                }
+            }
+        });
+    }
+
+    public void simulateRemoteOffline(final String uid) {
+        mMainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mListener != null) {
+                    mListener.onRemoteUserOffLine(uid);
+                }
+            }
+        });
+    }
+}
