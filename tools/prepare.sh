@@ -26,6 +26,8 @@ if [ ! -f "$unpacked/.done" ]; then
         if [ $scope = test ]; then out=$target/test-classes; src=$target/test-aars; fi
         for f in "$src"/*.aar; do
             [ -f "$f" ] || continue
+            # test-aars holds the main AARs too: keep those (SmartRefreshLayout jetified) in classes.
+            [ $scope = test ] && [ -f "$target/aars/$(basename "$f")" ] && continue
             d=$unpacked/$scope/$(basename "$f" .aar)
             mkdir -p "$d"
             unzip -q -o "$f" -d "$d"

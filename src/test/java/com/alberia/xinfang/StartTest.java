@@ -1,0 +1,128 @@
+package com.alberia.xinfang;
+
+import static android.content.DialogInterface.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.*;
+import android.content.*;
+import android.content.pm.PermissionInfo;
+import android.os.Process;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.alberia.xinfang.bean.VersionEntity;
+import com.alberia.xinfang.http.RetrofitHelper;
+import com.alberia.xinfang.utils.*;
+import com.kongzue.dialog.util.BaseDialog;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+
+/** ActivitySplash as the launcher starts it: privacy dialog, permissions, version check. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_NETWORK_STATE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE};
+    private Application app;
+
+    @Before
+    public void setUp() {
+        TestSupport.server();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void firstStartLinksAgreeAndGrantedThenLaterStartGoesStraightIn() {
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        ActivitySplash splash = launch();
+        AlertDialog privacy = BaseDialog.getLatestDialog().getAlertDialog();
+        assertEquals("隐私权限和用户协议", text(privacy, androidx.appcompat.R.id.alertTitle));
+        TextView terms = privacy.findViewById(R.id.user_privacy);
+        Spanned spanned = (Spanned) terms.getText();
+        ClickableSpan[] links = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
+        String[][] pages = {{"《服务协议》", "用户服务条款", "append_01.html"}, {"《隐私协议》", "用户隐私协议", "append_02.html"}};
+        for (int i = 0; i < 2; i++) {
+            assertEquals(pages[i][0], spanned.subSequence(spanned.getSpanStart(links[i]), spanned.getSpanEnd(links[i])).toString());
+            links[i].onClick(terms);
+            Intent web = shadowOf(splash).getNextStartedActivity();
+            assertEquals(pages[i][1], web.getStringExtra("webTitle"));
+            assertTrue(web.getStringExtra("webUrl").endsWith(pages[i][2]));
+        }
+        privacy.getButton(BUTTON_POSITIVE).performClick();
+        assertMainOpened(splash, "true");
+
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        assertMainOpened(launch(), "true");
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void agreeButDeclinePermissionsStillOpensMainScreen() {
+        // PermissionX's dialog looks these up; Robolectric's package manager lacks them.
+        for (String permission : PERMISSIONS) {
+            PermissionInfo info = new PermissionInfo();
+            info.name = permission;
+            shadowOf(app.getPackageManager()).addPermissionInfo(info);
+        }
+        ActivitySplash splash = launch();
+        BaseDialog.getLatestDialog().getAlertDialog().getButton(BUTTON_POSITIVE).performClick();
+        // PermissionX explains first; the user declines there.
+        ShadowDialog.getLatestDialog().findViewById(com.permissionx.guolindev.R.id.negativeBtn).performClick();
+        assertMainOpened(splash, "false");
+    }
+
+    @Test
+    public void notNowEndsTheProcess() {
+        ActivitySplash splash = launch();
+        BaseDialog.getLatestDialog().getAlertDialog().getButton(BUTTON_NEGATIVE).performClick();
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void newVersionDialogOnlyForHigherCodeWithStatus2() {
+        VersionEntity seed = RetrofitHelper.getRetrofit().getVersion("android").blockingFirst().getData();
+        int installed = VersionUtils.packageCode(app);
+        try {
+            assertNull(versionDialog(installed + 1, "1"));
+            assertNull(versionDialog(installed, "2"));
+            assertEquals("新版本说明", text(versionDialog(installed + 1, "2"), android.R.id.message));
+        } finally {
+            TestSupport.server().setVersion(seed.getVersionCode(), seed.getUpdateStatus(), seed.getModifyContent());
+        }
+    }
+
+    /** A first start against that version record: the 发现新版本 dialog, or null. */
+    private AlertDialog versionDialog(int versionCode, String updateStatus) {
+        TestSupport.server().setVersion(versionCode, updateStatus, "新版本说明");
+        SharedPreferences checked = app.getSharedPreferences("userVersion", 0);
+        checked.edit().clear().commit();
+        launch();
+        TestSupport.until(() -> checked.contains("upGrading"));
+        AlertDialog latest = BaseDialog.getLatestDialog().getAlertDialog();
+        return "发现新版本".equals(text(latest, androidx.appcompat.R.id.alertTitle)) ? latest : null;
+    }
+
+    private ActivitySplash launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return Robolectric.buildActivity(ActivitySplash.class, intent).setup().get();
+    }
+
+    private void assertMainOpened(ActivitySplash splash, String permissions) {
+        assertEquals("com.alberia.xinfang.ui.ActivityVideoSessionMain",
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertEquals(permissions, new SPUtils(app, "requestPermissionsLayout").getString("permissions"));
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+}
