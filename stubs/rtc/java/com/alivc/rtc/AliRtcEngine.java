@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import androidx.core.util.Consumer;
+
 import org.webrtc.sdk.SophonSurfaceView;
 
 public class AliRtcEngine {
@@ -52,14 +54,7 @@ public class AliRtcEngine {
     public void joinChannel(AliRtcAuthInfo authInfo, String userName) {
         final int result = TextUtils.isEmpty(authInfo.mToken) || TextUtils.isEmpty(authInfo.mConferenceId) ? -1 : 0;
         mInChannel = result == 0;
-        mMainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (mListener != null) {
-                    mListener.onJoinChannelResult(result);
-                }
-            }
-        });
+        post(listener -> listener.onJoinChannelResult(result));
     }
 
     public void leaveChannel() {
@@ -131,38 +126,26 @@ public class AliRtcEngine {
         return mFrontCamera;
     }
 
+    /** Hands an event to the registered listener on the main thread. */
+    private void post(final Consumer<AliRtcEngineListener> event) {
+        mMainHandler.post(() -> {
+            if (mListener != null) {
+                event.accept(mListener);
+            }
+        });
+    }
+
     // The other party, played by a test.
 
-    public void simulateRemoteOnline(final String uid, final String name) {
-        mMainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (mListener != null) {
-                    mListener.onRemoteUserOnLine(uid, name);
-                }
-            }
-        });
+    public void simulateRemoteOnline(String uid, String name) {
+        post(listener -> listener.onRemoteUserOnLine(uid, name));
     }
 
-    public void simulateRemoteVideo(final String uid, final boolean camera, final boolean screen) {
-        mMainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (mListener != null) {
-                    mListener.onRemoteTrackAvailable(uid, camera, screen);
-                }
-            }
-        });
+    public void simulateRemoteVideo(String uid, boolean camera, boolean screen) {
+        post(listener -> listener.onRemoteTrackAvailable(uid, camera, screen));
     }
 
-    public void simulateRemoteOffline(final String uid) {
-        mMainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (mListener != null) {
-                    mListener.onRemoteUserOffLine(uid);
-                }
-            }
-        });
+    public void simulateRemoteOffline(String uid) {
+        post(listener -> listener.onRemoteUserOffLine(uid));
     }
 }

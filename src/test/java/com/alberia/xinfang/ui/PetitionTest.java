@@ -43,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -116,6 +117,9 @@ public class PetitionTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels: the header image is told by its colour
     public void letterWithPickedImagesIsSent() throws Exception {
+        // The native graphics library sets up its JNI class references on first use: do that here
+        // rather than on one of Glide's threads, where it can fail.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         ActivityLetter letter = open(ActivityLetter.class, letterIntent(writeLetter(), "王五"));
         Spinner spinner = letter.activityWriteLetterBinding.spinner;
         String[] categories = letter.getResources().getStringArray(R.array.letter_categories);

@@ -154,6 +154,8 @@ public class VideoRoomTest {
         until(() -> "由于您拒绝了权限,该功能暂停使用".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(BaseDialog.getLatestDialog().getAlertDialog().isShowing());
         assertEquals("false", sp.getString("permissions"));
+        // The permission request itself is a started intent; only the call screen matters below.
+        shadowOf(grooming).clearNextStartedActivities();
 
         // 允许后弹出密码框,正确密码进入通话
         shadowOf(grooming.getApplication()).grantPermissions(PERMISSIONS);

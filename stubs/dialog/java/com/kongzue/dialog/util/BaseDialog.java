@@ -33,8 +33,6 @@ public abstract class BaseDialog {
     }
 
     public void doDismiss() {
-        if (alertDialog != null) {
-            alertDialog.dismiss();
-        }
+        alertDialog.dismiss();
     }
 }

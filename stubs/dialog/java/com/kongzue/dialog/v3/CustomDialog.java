@@ -33,17 +33,12 @@ public class CustomDialog extends BaseDialog {
 
     public CustomDialog setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
-        if (alertDialog != null) {
-            alertDialog.setCancelable(cancelable);
-        }
         return this;
     }
 
     public CustomDialog show() {
         View view = LayoutInflater.from(activity).inflate(layoutId, null);
-        if (onBindView != null) {
-            onBindView.onBind(this, view);
-        }
+        onBindView.onBind(this, view);
         alertDialog = new AlertDialog.Builder(activity)
                 .setView(view)
                 .setCancelable(cancelable)

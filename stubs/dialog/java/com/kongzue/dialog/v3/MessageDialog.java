@@ -75,14 +75,12 @@ public class MessageDialog extends BaseDialog {
 
     public MessageDialog setTitleTextInfo(TextInfo textInfo) {
         TextView title = alertDialog.findViewById(androidx.appcompat.R.id.alertTitle);
-        if (title != null) {
-            if (textInfo.getGravity() != -1) {
-                title.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
-                title.setGravity(textInfo.getGravity());
-            }
-            if (textInfo.isBold()) {
-                title.setTypeface(title.getTypeface(), Typeface.BOLD);
-            }
+        if (textInfo.getGravity() != -1) {
+            title.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
+            title.setGravity(textInfo.getGravity());
+        }
+        if (textInfo.isBold()) {
+            title.setTypeface(title.getTypeface(), Typeface.BOLD);
         }
         return this;
     }
@@ -98,9 +96,7 @@ public class MessageDialog extends BaseDialog {
     public MessageDialog setCustomView(int layoutId, OnBindView onBindView) {
         FrameLayout custom = alertDialog.findViewById(androidx.appcompat.R.id.custom);
         View view = LayoutInflater.from(activity).inflate(layoutId, custom, false);
-        if (onBindView != null) {
-            onBindView.onBind(this, view);
-        }
+        onBindView.onBind(this, view);
         custom.removeAllViews();
         custom.addView(view);
         alertDialog.findViewById(androidx.appcompat.R.id.customPanel).setVisibility(View.VISIBLE);
