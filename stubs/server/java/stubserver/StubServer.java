@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend: answers every yxApi/ path of http/ReceptionInterface on
- * 127.0.0.1 with BaseEntity JSON {code, message, data}. Seed data comes from stubs/server/data.json
- * (or the file named by the system property xinfang.stubData); everything else is kept in memory.
+ * 127.0.0.1 with BaseEntity JSON {code, message, data}. Seed data comes from stubs/server/data.json;
+ * everything else is kept in memory.
  * It also stands in for the SMS gateway: codes are printed as "SMS to <phone>: <code>".
  */
 package stubserver;
@@ -104,8 +104,7 @@ public class StubServer {
     private final List<Feedback> feedbacks = new ArrayList<>();
 
     private StubServer(int port) throws IOException {
-        String path = System.getProperty("xinfang.stubData", "stubs/server/data.json");
-        JsonObject seed = GSON.fromJson(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8), JsonObject.class);
+        JsonObject seed = GSON.fromJson(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8), JsonObject.class);
         version = GSON.fromJson(seed.get("version"), Version.class);
         kuaishouUrl = seed.get("kuaishouUrl").getAsString();
         managers.addAll(Arrays.asList(GSON.fromJson(seed.get("managers"), String[].class)));

@@ -1,12 +1,17 @@
 package com.alberia.xinfang;
 
-import static android.content.DialogInterface.*;
-import static org.junit.Assert.*;
+import static android.content.DialogInterface.BUTTON_NEGATIVE;
+import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.*;
-import android.content.*;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PermissionInfo;
 import android.os.Process;
 import android.text.Spanned;
@@ -17,13 +22,18 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.alberia.xinfang.bean.VersionEntity;
 import com.alberia.xinfang.http.RetrofitHelper;
-import com.alberia.xinfang.utils.*;
+import com.alberia.xinfang.utils.SPUtils;
+import com.alberia.xinfang.utils.VersionUtils;
 import com.kongzue.dialog.util.BaseDialog;
 
-import org.junit.*;
+import org.junit.Before;
+import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.*;
-import org.robolectric.shadows.*;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 
 /** ActivitySplash as the launcher starts it: privacy dialog, permissions, version check. */
 @RunWith(RobolectricTestRunner.class)

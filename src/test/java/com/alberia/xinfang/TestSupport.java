@@ -37,6 +37,21 @@ public final class TestSupport {
         return server;
     }
 
+    /** Runs action with the stub server stopped, then starts a new one on its port for later tests. */
+    public static synchronized void withServerDown(Runnable action) {
+        int port = server().port();
+        server.stop();
+        try {
+            action.run();
+        } finally {
+            try {
+                server = StubServer.start(port);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+    }
+
     /** Runs the main looper until the condition holds; fails after 10 s. */
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

@@ -84,6 +84,7 @@ public class FragmentHome extends BaseFagment {
                     // page is requested again.
                     page = 1;
                     adapterVideo.getData().clear();
+                    adapterVideo.notifyDataSetChanged();
                     Jzvd.releaseAllVideos();
                     getListData();
                 }else {

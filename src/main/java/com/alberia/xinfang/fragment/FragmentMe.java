@@ -139,6 +139,7 @@ public class FragmentMe extends BaseFagment {
         // in it fetches the profile.
         if (!LoginUtils.isLogin()) {
             fragmentMeBinding.tvName.setText("用户名称");
+            fragmentMeBinding.tvSpace.setText("");
             Glide.with(getContext()).load(R.drawable.touxian).into(fragmentMeBinding.ivAvatar);
         } else {
             RxHelper.HttpRequest(RetrofitHelper.getRetrofit().getMyInfo(), new NetCallback<MyInfoEntity>() {

@@ -1,7 +1,5 @@
 package com.alberia.xinfang.http;
 
-import com.alberia.xinfang.BuildConfig;
-
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -21,7 +19,7 @@ public class RetrofitHelper {
             Retrofit retrofit = new Retrofit.Builder().client(OkHttpHelper.getInstance(). getOkHttpClient())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-                    .baseUrl(System.getProperty("xinfang.baseUrl", BuildConfig.BASE_URL))
+                    .baseUrl(System.getProperty("xinfang.baseUrl", "https://service.example/"))
                     .build();
             receptionInterface = retrofit.create(ReceptionInterface.class);
         }

@@ -11,13 +11,11 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.alberia.xinfang.R;
 import com.alberia.xinfang.bean.MyInfoEntity;
 import com.alberia.xinfang.databinding.ActivityMyInfoBinding;
 import com.alberia.xinfang.http.NetCallback;
 import com.alberia.xinfang.http.RetrofitHelper;
 import com.alberia.xinfang.http.RxHelper;
-import com.bumptech.glide.Glide;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -42,7 +40,6 @@ public class ActivityMyInfo extends BaseActivity {
                 finish();
             }
         });
-        Glide.with(mContext).load(R.drawable.touxian).into(activityMyInfoBinding.ivAvatar);
         //性别
         activityMyInfoBinding.etSex.setOnClickListener(new View.OnClickListener() {
             @Override

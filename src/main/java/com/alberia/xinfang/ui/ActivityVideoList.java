@@ -101,6 +101,7 @@ public class ActivityVideoList extends BaseActivity {
                 // offline, the refresh is ended at once so the header does not keep spinning.
                 if(isNetworkConnected()) {
                     adapterH5.getData().clear();
+                    adapterH5.notifyDataSetChanged();
                     getTaskData();
                 }else{
                     activityVideoListBinding.refreshLayout.finishRefresh();

@@ -33,16 +33,12 @@ public class ActivityXinFang extends BaseActivity {
 
     @Override
     protected void initView() {
-        activityXinFangBinding.titleBar.setTitle("信访");
         activityXinFangBinding.titleBar.setLeftLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        // 信访 is this page
-        activityXinFangBinding.tvXinfang.setSelected(true);
-        activityXinFangBinding.tvXinfang.setTextColor(getResources().getColor(R.color.tab_text_select));
         initBanner();
         initViewListener();
     }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Video call of one channel, from the extras "username", "channel" and "rtcAuthInfo". The
+ * Video call of one channel, from the extras "username" and "rtcAuthInfo" (its ConferenceId). The
  * participants are listed with the local user first; the control panel sits under the list.
  */
 public class VideoCallActivity extends BaseActivity {
@@ -104,7 +104,6 @@ public class VideoCallActivity extends BaseActivity {
     @Override
     protected void initData() {
         String username = getIntent().getStringExtra("username");
-        String channel = getIntent().getStringExtra("channel");
         RTCAuthInfo rtcAuthInfo = (RTCAuthInfo) getIntent().getSerializableExtra("rtcAuthInfo");
 
         AliRtcAuthInfo authInfo = new AliRtcAuthInfo();
@@ -114,7 +113,7 @@ public class VideoCallActivity extends BaseActivity {
         authInfo.mTimestamp = rtcAuthInfo.data.timestamp;
         authInfo.mToken = rtcAuthInfo.data.token;
         authInfo.mGslb = rtcAuthInfo.data.gslb;
-        authInfo.mConferenceId = rtcAuthInfo.data.ConferenceId != null ? rtcAuthInfo.data.ConferenceId : channel;
+        authInfo.mConferenceId = rtcAuthInfo.data.ConferenceId;
 
         mAliRtcEngine = AliRtcEngine.getInstance(mContext);
         mAliRtcEngine.setRtcEngineListener(new AliRtcEngine.AliRtcEngineListener() {

@@ -12,8 +12,7 @@ import java.util.UUID;
  */
 public class MockAliRtcAuthInfo {
 
-    // Placeholders, no real account: set the system properties xinfang.rtcAppId, xinfang.rtcAppKey
-    // and xinfang.rtcGslb to override them.
+    // Placeholders, no real account.
     public static final String APP_ID = "your-app-id";
     public static final String APP_KEY = "your-app-key";
     public static final String GSLB = "https://rgslb.rtc.example/";
@@ -29,20 +28,17 @@ public class MockAliRtcAuthInfo {
      * 生成频道内该用户的鉴权信息,48小时后过期
      */
     public static AliRtcAuthInfo mockAuthInfo(String channel, String userId) throws NoSuchAlgorithmException {
-        String appId = System.getProperty("xinfang.rtcAppId", APP_ID);
-        String appKey = System.getProperty("xinfang.rtcAppKey", APP_KEY);
-        String gslb = System.getProperty("xinfang.rtcGslb", GSLB);
         String nonce = "AK-" + UUID.randomUUID().toString();
         long timestamp = System.currentTimeMillis() / 1000 + 48 * 60 * 60;
 
         AliRtcAuthInfo info = new AliRtcAuthInfo();
-        info.mAppid = appId;
+        info.mAppid = APP_ID;
         info.mUserId = userId;
         info.mNonce = nonce;
         info.mTimestamp = timestamp;
-        info.mToken = sha256(appId + appKey + channel + userId + nonce + timestamp);
+        info.mToken = sha256(APP_ID + APP_KEY + channel + userId + nonce + timestamp);
         info.mConferenceId = channel;
-        info.mGslb = new String[]{gslb};
+        info.mGslb = new String[]{GSLB};
         return info;
     }
 

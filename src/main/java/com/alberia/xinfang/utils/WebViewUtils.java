@@ -19,9 +19,6 @@ public class WebViewUtils {
         Intent intent = new Intent(context, ActivityWeb.class);
         intent.putExtra("webTitle", title);
         intent.putExtra("webUrl", url);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 

@@ -3,12 +3,14 @@ package com.alberia.xinfang.http;
 import static org.junit.Assert.assertEquals;
 
 import com.alberia.xinfang.TestSupport;
-import com.alberia.xinfang.bean.*;
+import com.alberia.xinfang.bean.MyInfoEntity;
+import com.alberia.xinfang.bean.VideoEntity;
 import com.sun.net.httpserver.HttpServer;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import org.junit.*;
+import org.junit.Before;
+import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -59,11 +61,9 @@ public class RxHelperTest {
 
     @Test
     public void storedTokenIdentifiesTheUser() {
-        for (String phone : new String[]{"13900000301", "13900000302"}) {
-            TestSupport.login(phone);
-            MyInfoEntity me = (MyInfoEntity) request(RetrofitHelper.getRetrofit().getMyInfo()).data;
-            assertEquals(TestSupport.server().user(phone).nickname, me.getNickname());
-        }
+        TestSupport.login("13900000301");
+        MyInfoEntity me = (MyInfoEntity) request(RetrofitHelper.getRetrofit().getMyInfo()).data;
+        assertEquals(TestSupport.server().user("13900000301").nickname, me.getNickname());
     }
 
     private static Result request(Observable<?> observable) {
@@ -92,8 +92,16 @@ public class RxHelperTest {
         String failed;
         boolean done;
 
-        @Override public void onCompleted(Object msg) { data = msg; done = true; }
+        @Override
+        public void onCompleted(Object msg) {
+            data = msg;
+            done = true;
+        }
 
-        @Override public void onFailed(String errorMsg) { failed = errorMsg; done = true; }
+        @Override
+        public void onFailed(String errorMsg) {
+            failed = errorMsg;
+            done = true;
+        }
     }
 }

@@ -124,7 +124,9 @@ public class AccountTest {
     @Test
     public void settingsShowsVersionAndLogsOut() {
         TestSupport.login("13900000003");
+        RetrofitHelper.getRetrofit().saveMyInfo("小张", "", "", "", "广州市天河区").blockingFirst();
         Activity setting = open(R.id.iv_setting, ActivitySetting.class);
+        TestSupport.until(() -> "广州市天河区".equals(tab(R.id.tv_Space).getText().toString()));
         assertEquals("1.1", ((TextView) setting.findViewById(R.id.tv_Version)).getText().toString());
         setting.findViewById(R.id.iv_login_out).performClick();
         assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
@@ -132,6 +134,7 @@ public class AccountTest {
         assertFalse(LoginUtils.isLogin());
         main.pause().resume();
         TestSupport.until(() -> "用户名称".equals(tab(R.id.tv_Name).getText().toString()));
+        assertEquals("", tab(R.id.tv_Space).getText().toString());
     }
 
     @Test

@@ -1,19 +1,27 @@
 package com.alberia.xinfang.ui;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.*;
-import android.webkit.*;
-import android.widget.*;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alberia.xinfang.*;
+import com.alberia.xinfang.ActivitySplash;
+import com.alberia.xinfang.R;
+import com.alberia.xinfang.TestSupport;
 import com.alberia.xinfang.adapter.AdapterVideo;
 import com.alberia.xinfang.http.JSInterface;
 import com.alberia.xinfang.utils.SPUtils;
@@ -22,9 +30,12 @@ import com.kongzue.dialog.util.BaseDialog;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
 
-import org.junit.*;
+import org.junit.Before;
+import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.*;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -91,6 +102,21 @@ public class MainScreenTest {
             assertEquals(pages[i][0], web.getStringExtra("webTitle"));
             assertTrue(web.getStringExtra("webUrl").endsWith(pages[i][1]));
         }
+    }
+
+    @Test
+    public void homeTabFailedReloadLeavesNoRows() {
+        ActivityVideoSessionMain main = main();
+        RecyclerView list = main.findViewById(R.id.rv_List);
+        TestSupport.until(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 0);
+        TestSupport.withServerDown(() -> {
+            ((RefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            TestSupport.until(() -> "未知错误".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        list.scrollBy(0, 2000);
+        assertEquals(0, list.getChildCount());
     }
 
     @Test

@@ -162,7 +162,9 @@ public class PetitionTest {
         TestSupport.until(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()) && server.uploads().size() >= before + 9);
         StubServer.Letter sent = null;
         for (StubServer.Letter l : server.letters()) {
-            if (content.equals(l.content)) sent = l;
+            if (content.equals(l.content)) {
+                sent = l;
+            }
         }
         assertNotNull(sent);
         assertEquals(GOOD_ID, sent.idNo);
@@ -229,7 +231,9 @@ public class PetitionTest {
 
     private View tabView(Class<? extends Fragment> tab, int id) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f) && f.getView() != null) return f.getView().findViewById(id);
+            if (tab.isInstance(f) && f.getView() != null) {
+                return f.getView().findViewById(id);
+            }
         }
         return null;
     }
@@ -270,7 +274,9 @@ public class PetitionTest {
 
     private static int headerColor(ActivityLetter letter) {
         ImageView header = letter.activityWriteLetterBinding.ivTitle;
-        if (!(header.getDrawable() instanceof BitmapDrawable)) return 0;
+        if (!(header.getDrawable() instanceof BitmapDrawable)) {
+            return 0;
+        }
         Bitmap bitmap = ((BitmapDrawable) header.getDrawable()).getBitmap();
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }

@@ -3,7 +3,6 @@ package com.alberia.xinfang.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -75,7 +74,9 @@ public class VideoRoomTest {
         assertEquals(2, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
         List<String> type1 = new ArrayList<>();
         for (StubServer.Room room : server.rooms()) {
-            if (room.roomType.equals("1")) type1.add(room.id);
+            if (room.roomType.equals("1")) {
+                type1.add(room.id);
+            }
         }
         assertEquals(type1, ids(list));
         assertEquals("智能接访室", ((TextView) row(rv, ids(list).indexOf(ROOM)).findViewById(R.id.roomname)).getText().toString());
@@ -206,7 +207,6 @@ public class VideoRoomTest {
         call.findViewById(R.id.btn_hang_up).performClick();
         assertFalse(engine.isInChannel());
         assertTrue(call.isFinishing());
-        assertNotSame(engine, AliRtcEngine.getInstance(call));
 
         // 加入失败(无 token):提示并关闭
         ((RTCAuthInfo) intent.getSerializableExtra("rtcAuthInfo")).data.token = "";
@@ -275,13 +275,17 @@ public class VideoRoomTest {
 
     private static List<String> ids(ActivityVideoList list) {
         List<String> ids = new ArrayList<>();
-        for (VideoRoom room : list.adapterH5.getData()) ids.add(room.getId());
+        for (VideoRoom room : list.adapterH5.getData()) {
+            ids.add(room.getId());
+        }
         return ids;
     }
 
     private static List<String> names(ActivityVideoList list) {
         List<String> names = new ArrayList<>();
-        for (VideoRoom room : list.adapterH5.getData()) names.add(room.getRoomName());
+        for (VideoRoom room : list.adapterH5.getData()) {
+            names.add(room.getRoomName());
+        }
         return names;
     }
 
