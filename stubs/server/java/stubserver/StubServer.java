@@ -84,6 +84,9 @@ public class StubServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final int[] ID_WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
     private static final String ID_CHECK = "10X98765432";
+    // Video-call account of this stand-in (placeholders, no real account).
+    private static final String RTC_APP_ID = "stub-app-id";
+    private static final String RTC_GSLB = "https://rgslb.rtc.example/";
 
     private final HttpServer server;
     private final SecureRandom random = new SecureRandom();
@@ -102,6 +105,7 @@ public class StubServer {
     private final List<Letter> letters = new ArrayList<>();
     private final List<Upload> uploads = new ArrayList<>();
     private final List<Feedback> feedbacks = new ArrayList<>();
+    private final List<String> rtcTokens = new ArrayList<>();
 
     private StubServer(int port) throws IOException {
         JsonObject seed = GSON.fromJson(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8), JsonObject.class);
@@ -154,6 +158,11 @@ public class StubServer {
 
     public synchronized List<Feedback> feedbacks() {
         return Collections.unmodifiableList(new ArrayList<>(feedbacks));
+    }
+
+    /** Video-call tokens handed out by aliRtc/getToken. */
+    public synchronized List<String> rtcTokens() {
+        return Collections.unmodifiableList(new ArrayList<>(rtcTokens));
     }
 
     public synchronized List<Room> rooms() {
@@ -399,6 +408,18 @@ public class StubServer {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("channelId", room.id);
                 data.put("userId", user.id);
+                // The call's auth info is issued here, so no signing key ships in the app.
+                String token = newId();
+                rtcTokens.add(token);
+                Map<String, Object> auth = new LinkedHashMap<>();
+                auth.put("appid", RTC_APP_ID);
+                auth.put("userid", user.id);
+                auth.put("nonce", "AK-" + newId());
+                auth.put("timestamp", System.currentTimeMillis() / 1000 + 48 * 60 * 60);
+                auth.put("token", token);
+                auth.put("gslb", new String[]{RTC_GSLB});
+                auth.put("ConferenceId", room.id);
+                data.put("authInfo", auth);
                 return ok(data);
             }
         }

@@ -75,7 +75,6 @@ public class ActivitySplash extends BaseActivity {
 
     @Override
     protected void initData() {
-        privacyEnquire();
         if (!initUpdata()) {
             return;
         }
@@ -186,7 +185,17 @@ public class ActivitySplash extends BaseActivity {
                             return false;
                         }
                     });
+                    return;
                 }
+                // The splash moves on only once the version is known, so a forced update is
+                // still shown on a live screen.
+                ActivitySplash.this.privacyEnquire();
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                super.onFailed(errorMsg);
+                ActivitySplash.this.privacyEnquire();
             }
         });
         return false;

@@ -100,6 +100,8 @@ public class StartTest {
     public void newVersionDialogOnlyForHigherCodeWithStatus2() {
         VersionEntity seed = RetrofitHelper.getRetrofit().getVersion("android").blockingFirst().getData();
         int installed = VersionUtils.packageCode(app);
+        new SPUtils(app, "userPrivacy").putBoolean("privacy", true);
+        new SPUtils(app, "requestPermissionsLayout").putString("permissions", "true");
         try {
             assertNull(versionDialog(installed + 1, "1"));
             assertNull(versionDialog(installed, "2"));
@@ -109,20 +111,26 @@ public class StartTest {
         }
     }
 
-    /** A first start against that version record: the 发现新版本 dialog, or null. */
+    /** A later start against that version record: the 发现新版本 dialog on a splash that stays, or null. */
     private AlertDialog versionDialog(int versionCode, String updateStatus) {
         TestSupport.server().setVersion(versionCode, updateStatus, "新版本说明");
-        SharedPreferences checked = app.getSharedPreferences("userVersion", 0);
-        checked.edit().clear().commit();
-        launch();
-        TestSupport.until(() -> checked.contains("upGrading"));
-        AlertDialog latest = BaseDialog.getLatestDialog().getAlertDialog();
-        return "发现新版本".equals(text(latest, androidx.appcompat.R.id.alertTitle)) ? latest : null;
+        ActivitySplash splash = launch();
+        if (splash.isFinishing()) {
+            assertMainOpened(splash, "true");
+            return null;
+        }
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        return BaseDialog.getLatestDialog().getAlertDialog();
     }
 
+    /** Starts the splash as the launcher does and waits for its version check. */
     private ActivitySplash launch() {
+        SharedPreferences checked = app.getSharedPreferences("userVersion", 0);
+        checked.edit().clear().commit();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        return Robolectric.buildActivity(ActivitySplash.class, intent).setup().get();
+        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class, intent).setup().get();
+        TestSupport.until(() -> checked.contains("upGrading"));
+        return splash;
     }
 
     private void assertMainOpened(ActivitySplash splash, String permissions) {

@@ -3,6 +3,7 @@ package com.alberia.xinfang.fragment;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 
 import com.alberia.xinfang.databinding.FragmentMsgBinding;
@@ -11,6 +12,7 @@ import com.alberia.xinfang.utils.WebViewUtils;
 public class FragmentPetition extends BaseFagment {
 
     FragmentMsgBinding fragmentMsgBinding;
+    View customView;
 
     @Override
     protected View initContentView() {
@@ -20,18 +22,21 @@ public class FragmentPetition extends BaseFagment {
 
     @Override
     protected void initView() {
-        // The WebView is hidden while the page shows a custom fullscreen view, and made visible
-        // again when that view is dismissed.
+        // The WebView is hidden while the page's custom fullscreen view takes its place, and made
+        // visible again when that view is dismissed.
         fragmentMsgBinding.wb.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onShowCustomView(View view, CustomViewCallback callback) {
                 fragmentMsgBinding.wb.setVisibility(View.GONE);
+                customView = view;
+                fragmentMsgBinding.getRoot().addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 super.onShowCustomView(view, callback);
             }
 
             @Override
             public void onHideCustomView() {
                 fragmentMsgBinding.wb.setVisibility(View.VISIBLE);
+                fragmentMsgBinding.getRoot().removeView(customView);
                 super.onHideCustomView();
             }
         });

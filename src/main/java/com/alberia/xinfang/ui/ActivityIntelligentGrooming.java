@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
-import com.alivc.rtc.AliRtcAuthInfo;
 import com.alberia.xinfang.R;
 import com.alberia.xinfang.bean.RTCAuthInfo;
 import com.alberia.xinfang.bean.RoomInfo;
@@ -20,7 +19,6 @@ import com.alberia.xinfang.http.NetCallback;
 import com.alberia.xinfang.http.RetrofitHelper;
 import com.alberia.xinfang.http.RxHelper;
 import com.alberia.xinfang.utils.LoginUtils;
-import com.alberia.xinfang.utils.MockAliRtcAuthInfo;
 import com.alberia.xinfang.utils.Permissions;
 import com.alberia.xinfang.utils.SPUtils;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
@@ -28,8 +26,6 @@ import com.kongzue.dialog.interfaces.OnDismissListener;
 import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.util.DialogSettings;
 import com.kongzue.dialog.v3.MessageDialog;
-
-import java.security.NoSuchAlgorithmException;
 
 /**
  * Entry screen that, after login and permission handling, asks for a room password and then opens
@@ -143,12 +139,12 @@ public class ActivityIntelligentGrooming extends BaseActivity {
      * @param roomPwd    房间密码
      */
     private void jumpRoom(String roomNumber, String roomPwd) {
-        // The returned channel id and user id feed the RTC auth step; failures go only to the base
-        // callback.
+        // The returned channel id, user id and auth info start the call; failures go only to the
+        // base callback.
         RxHelper.HttpRequest(RetrofitHelper.getRetrofit().getToken(roomNumber, roomPwd), new NetCallback<RoomInfo>() {
             @Override
             public void onCompleted(RoomInfo booleanResponse) {
-                startVideoCallActivity(booleanResponse.getChannelId(), booleanResponse.getUserId());
+                startVideoCallActivity(booleanResponse.getChannelId(), booleanResponse.getUserId(), booleanResponse.getAuthInfo());
             }
 
             @Override
@@ -159,32 +155,16 @@ public class ActivityIntelligentGrooming extends BaseActivity {
     }
 
     /**
-     * 生成RTC鉴权信息并进入视频通话
+     * 用服务端签发的RTC鉴权信息进入视频通话
      *
      * @param mConferenceId 房间号
      * @param mAppid        用户id
+     * @param data          服务端签发的鉴权信息
      */
-    private void startVideoCallActivity(String mConferenceId, String mAppid) {
-        AliRtcAuthInfo aliRtcAuthInfo;
-        RTCAuthInfo rtcAuthInfo = null;
-        try {
-            // The generated user id goes into the auth info only; showAuthInfo receives mAppid as
-            // its username.
-            String username = MockAliRtcAuthInfo.createUserId(mConferenceId, mAppid);
-            aliRtcAuthInfo = MockAliRtcAuthInfo.mockAuthInfo(mConferenceId, username);
-            rtcAuthInfo = new RTCAuthInfo();
-            rtcAuthInfo.data = new RTCAuthInfo.RTCAuthInfo_Data();
-            rtcAuthInfo.data.appid = aliRtcAuthInfo.mAppid;
-            rtcAuthInfo.data.userid = aliRtcAuthInfo.mUserId;
-            rtcAuthInfo.data.nonce = aliRtcAuthInfo.mNonce;
-            rtcAuthInfo.data.timestamp = aliRtcAuthInfo.mTimestamp;
-            rtcAuthInfo.data.token = aliRtcAuthInfo.mToken;
-            rtcAuthInfo.data.gslb = aliRtcAuthInfo.mGslb;
-            rtcAuthInfo.data.ConferenceId = aliRtcAuthInfo.mConferenceId;
-            showAuthInfo(mConferenceId, rtcAuthInfo, mAppid);
-        } catch (NoSuchAlgorithmException e) {
-            e.printStackTrace();
-        }
+    private void startVideoCallActivity(String mConferenceId, String mAppid, RTCAuthInfo.RTCAuthInfo_Data data) {
+        RTCAuthInfo rtcAuthInfo = new RTCAuthInfo();
+        rtcAuthInfo.data = data;
+        showAuthInfo(mConferenceId, rtcAuthInfo, mAppid);
     }
 
     /**

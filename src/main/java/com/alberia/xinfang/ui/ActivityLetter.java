@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -28,6 +29,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ScreenUtils;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -45,6 +47,8 @@ public class ActivityLetter extends BaseActivity {
      * uploaded on submit.
      */
     List<LocalMedia> result;
+    /** Stored names of the images uploaded for the letter being sent. */
+    final List<String> attachments = new ArrayList<>();
 
     private final GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {
         @Override
@@ -111,36 +115,44 @@ public class ActivityLetter extends BaseActivity {
         activityWriteLetterBinding.ivCommit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // One upload request per selected image. The letter is sent in the same click,
-                // whatever the outcome of those uploads.
-                if (result != null) {
+                // One upload request per selected image. The letter is sent once every upload has
+                // returned its stored name, so a failed upload sends no letter.
+                attachments.clear();
+                if (result != null && !result.isEmpty()) {
                     for (LocalMedia media : result) {
                         File file = new File(media.getRealPath());
                         upload(file);
                     }
+                    return;
                 }
-
-                // Both extras come from the starting Intent and are passed on as they are, null if
-                // absent.
-                String id = getIntent().getStringExtra("id");
-                String name = getIntent().getStringExtra("name");
-                RxHelper.HttpRequest(RetrofitHelper.getRetrofit().send("1111", activityWriteLetterBinding.etMsg.getText().toString(), id, name), new NetCallback<Boolean>() {
-                    @Override
-                    public void onCompleted(Boolean booleanResponse) {
-                        showToast("提交成功");
-                    }
-
-                    @Override
-                    public void onFailed(String error) {
-                        super.onFailed(error);
-                    }
-                });
+                sendLetter();
             }
         });
     }
 
     /**
-     * Posts a single image as a multipart part; on success the returned ImgEntity is not read.
+     * Sends the letter, naming the stored images in attachments.
+     */
+    private void sendLetter() {
+        // Both extras come from the starting Intent and are passed on as they are, null if
+        // absent.
+        String id = getIntent().getStringExtra("id");
+        String name = getIntent().getStringExtra("name");
+        RxHelper.HttpRequest(RetrofitHelper.getRetrofit().send(TextUtils.join(",", attachments), activityWriteLetterBinding.etMsg.getText().toString(), id, name), new NetCallback<Boolean>() {
+            @Override
+            public void onCompleted(Boolean booleanResponse) {
+                showToast("提交成功");
+            }
+
+            @Override
+            public void onFailed(String error) {
+                super.onFailed(error);
+            }
+        });
+    }
+
+    /**
+     * Posts a single image as a multipart part; the stored name it returns joins attachments.
      */
     public void upload(File file) {
 
@@ -153,6 +165,10 @@ public class ActivityLetter extends BaseActivity {
         RxHelper.HttpRequest(RetrofitHelper.getRetrofit().uploadimg(body), new NetCallback<ImgEntity>() {
             @Override
             public void onCompleted(ImgEntity imgEntity) {
+                attachments.add(imgEntity.message);
+                if (attachments.size() == result.size()) {
+                    sendLetter();
+                }
             }
 
             @Override

@@ -201,4 +201,10 @@ public class ActivityLogin extends BaseActivity {
     protected Context getActivityContext() {
         return this;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myCountDownTimer.cancel();
+    }
 }

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.alivc.rtc.AliRtcAuthInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.alberia.xinfang.R;
@@ -23,7 +22,6 @@ import com.alberia.xinfang.databinding.ActivityVideoListBinding;
 import com.alberia.xinfang.http.NetCallback;
 import com.alberia.xinfang.http.RetrofitHelper;
 import com.alberia.xinfang.http.RxHelper;
-import com.alberia.xinfang.utils.MockAliRtcAuthInfo;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.interfaces.OnDismissListener;
 import com.kongzue.dialog.util.BaseDialog;
@@ -33,7 +31,6 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -233,14 +230,14 @@ public class ActivityVideoList extends BaseActivity {
     }
 
     /**
-     * Exchanges the room id and password for a RoomInfo. Its channel id and user id then start the
-     * call screen.
+     * Exchanges the room id and password for a RoomInfo. Its channel id, user id and auth info then
+     * start the call screen.
      */
     private void jumpRoom(String id,String roomPwd){
         RxHelper.HttpRequest(RetrofitHelper.getRetrofit().getToken(id,roomPwd), new NetCallback<RoomInfo>() {
             @Override
             public void onCompleted(RoomInfo result) {
-                startVideoCallActivity(result.getChannelId(), result.getUserId());
+                startVideoCallActivity(result.getChannelId(), result.getUserId(), result.getAuthInfo());
             }
 
             @Override
@@ -294,27 +291,12 @@ public class ActivityVideoList extends BaseActivity {
 
 
     /**
-     * Auth info is built locally from the channel and a user id derived from channel and username.
-     * Its fields are then copied into the serializable RTCAuthInfo for the intent. On
-     * NoSuchAlgorithmException the stack trace is printed and no call screen opens.
+     * The auth info that the server issued is put into the serializable RTCAuthInfo for the intent.
      */
-    private void startVideoCallActivity(String channel, String username) {
-        try {
-            String userID = MockAliRtcAuthInfo.createUserId(channel, username);
-            AliRtcAuthInfo aliRtcAuthInfo = MockAliRtcAuthInfo.mockAuthInfo(channel, userID);
-            RTCAuthInfo authInfo = new RTCAuthInfo();
-            authInfo.data = new RTCAuthInfo.RTCAuthInfo_Data();
-            authInfo.data.appid = aliRtcAuthInfo.mAppid;
-            authInfo.data.userid = aliRtcAuthInfo.mUserId;
-            authInfo.data.nonce = aliRtcAuthInfo.mNonce;
-            authInfo.data.timestamp = aliRtcAuthInfo.mTimestamp;
-            authInfo.data.token = aliRtcAuthInfo.mToken;
-            authInfo.data.gslb = aliRtcAuthInfo.mGslb;
-            authInfo.data.ConferenceId = aliRtcAuthInfo.mConferenceId;
-            showAuthInfo(channel, authInfo,username);
-        } catch (NoSuchAlgorithmException e) {
-            e.printStackTrace();
-        }
+    private void startVideoCallActivity(String channel, String username, RTCAuthInfo.RTCAuthInfo_Data data) {
+        RTCAuthInfo authInfo = new RTCAuthInfo();
+        authInfo.data = data;
+        showAuthInfo(channel, authInfo,username);
     }
 
     /**

@@ -197,5 +197,6 @@ public class ActivityVideoSessionMain extends BaseActivity {
         // the pager.
         mediator.detach();
         activityCountryBuildMainBinding.viewpager.unregisterOnPageChangeCallback(pageChangeCallback);
+        soundPool.release();
     }
 }

@@ -165,7 +165,9 @@ public class MainScreenTest {
     private ActivityVideoSessionMain main() {
         new SPUtils(app, "userPrivacy").putBoolean("privacy", true);
         new SPUtils(app, "requestPermissionsLayout").putString("permissions", "true");
-        Intent intent = shadowOf(Robolectric.buildActivity(ActivitySplash.class).setup().get()).getNextStartedActivity();
+        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+        TestSupport.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(splash).getNextStartedActivity();
         return Robolectric.buildActivity(ActivityVideoSessionMain.class, intent).setup().get();
     }
 

@@ -48,6 +48,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -170,8 +171,11 @@ public class PetitionTest {
         assertEquals(GOOD_ID, sent.idNo);
         assertEquals("王五", sent.name);
         List<String> uploaded = new ArrayList<>();
+        List<String> attached = Arrays.asList(sent.attachments.split(","));
+        assertEquals(9, attached.size());
         for (StubServer.Upload u : server.uploads().subList(before, server.uploads().size())) {
             uploaded.add(u.fileName + "=" + new String(u.bytes, StandardCharsets.UTF_8));
+            assertTrue(attached.contains(u.storedName));
         }
         for (int i = 0; i < 9; i++) {
             assertTrue(uploaded.contains("p" + i + ".jpg=image " + i));

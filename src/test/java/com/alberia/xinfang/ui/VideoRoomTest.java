@@ -121,6 +121,15 @@ public class VideoRoomTest {
         enterRoom(list, ROOM, "123456");
         Intent call = startedCall(list);
         assertEquals(server.user("13800000000").id, call.getStringExtra("username"));
+
+        // 刷新失败后列表为空,滚动不出错
+        TestSupport.withServerDown(() -> {
+            ((RefreshLayout) list.findViewById(R.id.refreshLayout)).autoRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            until(() -> "未知错误".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        rv.scrollBy(0, 2000);
+        assertEquals(0, rv.getChildCount());
     }
 
     @Test
@@ -240,7 +249,7 @@ public class VideoRoomTest {
         assertEquals(VideoCallActivity.class.getName(), call.getComponent().getClassName());
         RTCAuthInfo info = (RTCAuthInfo) call.getSerializableExtra("rtcAuthInfo");
         assertEquals(call.getStringExtra("channel"), info.data.ConferenceId);
-        assertFalse(info.data.token.isEmpty());
+        assertTrue(TestSupport.server().rtcTokens().contains(info.data.token));
         return call;
     }
 
