@@ -40,7 +40,7 @@ import okhttp3.RequestBody;
  * Letter form with a category spinner, message text and up to nine attached images.
  */
 public class ActivityLetter extends BaseActivity {
-    ActivityLetterBinding activityWriteLetterBinding;
+    ActivityLetterBinding activityLetterBinding;
     private GridImageAdapter mAdapter;
     /**
      * Last gallery selection. It stays null until a pick returns RESULT_OK and is the list
@@ -65,35 +65,35 @@ public class ActivityLetter extends BaseActivity {
 
     @Override
     protected View initContentView() {
-        activityWriteLetterBinding = ActivityLetterBinding.inflate(LayoutInflater.from(mContext));
-        return activityWriteLetterBinding.getRoot();
+        activityLetterBinding = ActivityLetterBinding.inflate(LayoutInflater.from(mContext));
+        return activityLetterBinding.getRoot();
     }
 
     @Override
     protected void initView() {
-        activityWriteLetterBinding.titleBar.setLeftLayoutClickListener(new View.OnClickListener() {
+        activityLetterBinding.titleBar.setLeftLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        activityWriteLetterBinding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        activityLetterBinding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Positions 0 to 3 each set their own header image; any other position leaves the
                 // current one.
                 switch (position) {
                     case 0:
-                        Glide.with(mContext).load(R.drawable.xinfang1).into(activityWriteLetterBinding.ivTitle);
+                        Glide.with(mContext).load(R.drawable.xinfang1).into(activityLetterBinding.ivTitle);
                         break;
                     case 1:
-                        Glide.with(mContext).load(R.drawable.xinfang2).into(activityWriteLetterBinding.ivTitle);
+                        Glide.with(mContext).load(R.drawable.xinfang2).into(activityLetterBinding.ivTitle);
                         break;
                     case 2:
-                        Glide.with(mContext).load(R.drawable.xinfang3).into(activityWriteLetterBinding.ivTitle);
+                        Glide.with(mContext).load(R.drawable.xinfang3).into(activityLetterBinding.ivTitle);
                         break;
                     case 3:
-                        Glide.with(mContext).load(R.drawable.xinfang4).into(activityWriteLetterBinding.ivTitle);
+                        Glide.with(mContext).load(R.drawable.xinfang4).into(activityLetterBinding.ivTitle);
                         break;
                 }
             }
@@ -104,15 +104,15 @@ public class ActivityLetter extends BaseActivity {
             }
         });
 
-        activityWriteLetterBinding.tvClear.setOnClickListener(new View.OnClickListener() {
+        activityLetterBinding.tvClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clears only the message text; selected images remain.
-                activityWriteLetterBinding.etMsg.setText("");
+                activityLetterBinding.etMsg.setText("");
             }
         });
 
-        activityWriteLetterBinding.ivCommit.setOnClickListener(new View.OnClickListener() {
+        activityLetterBinding.ivCommit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // One upload request per selected image. The letter is sent once every upload has
@@ -138,7 +138,7 @@ public class ActivityLetter extends BaseActivity {
         // absent.
         String id = getIntent().getStringExtra("id");
         String name = getIntent().getStringExtra("name");
-        RxHelper.HttpRequest(RetrofitHelper.getRetrofit().send(TextUtils.join(",", attachments), activityWriteLetterBinding.etMsg.getText().toString(), id, name), new NetCallback<Boolean>() {
+        RxHelper.HttpRequest(RetrofitHelper.getRetrofit().send(TextUtils.join(",", attachments), activityLetterBinding.etMsg.getText().toString(), id, name), new NetCallback<Boolean>() {
             @Override
             public void onCompleted(Boolean booleanResponse) {
                 showToast("提交成功");
@@ -184,11 +184,11 @@ public class ActivityLetter extends BaseActivity {
         // The spacing decoration takes the column count separately, so both 4s must change
         // together.
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
-        activityWriteLetterBinding.rvList.setLayoutManager(manager);
+        activityLetterBinding.rvList.setLayoutManager(manager);
 
         // 8 dp converted to pixels, e.g. 16 px at density 2.
         int spacingInPixels = ScreenUtils.dip2px(this, 8);
-        activityWriteLetterBinding.rvList.addItemDecoration(new GridSpacingItemDecoration(4, spacingInPixels, false));
+        activityLetterBinding.rvList.addItemDecoration(new GridSpacingItemDecoration(4, spacingInPixels, false));
 
         mAdapter = new GridImageAdapter(mContext, onAddPicClickListener);
         mAdapter.setSelectMax(9);
@@ -209,7 +209,7 @@ public class ActivityLetter extends BaseActivity {
             }
 
         });
-        activityWriteLetterBinding.rvList.setAdapter(mAdapter);
+        activityLetterBinding.rvList.setAdapter(mAdapter);
     }
 
     @Override

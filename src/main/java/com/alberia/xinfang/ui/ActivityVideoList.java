@@ -87,8 +87,8 @@ public class ActivityVideoList extends BaseActivity {
 
 
         activityVideoListBinding.rvVideo.setLayoutManager(new GridLayoutManager(mContext,2));
-        adapterH5 = new AdapterParty(mContext,new ArrayList<>());
-        activityVideoListBinding.rvVideo.setAdapter(adapterH5);
+        adapterParty = new AdapterParty(mContext,new ArrayList<>());
+        activityVideoListBinding.rvVideo.setAdapter(adapterParty);
 
         activityVideoListBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         activityVideoListBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -97,8 +97,8 @@ public class ActivityVideoList extends BaseActivity {
                 // Data is cleared before reloading so refreshed results replace the old ones. When
                 // offline, the refresh is ended at once so the header does not keep spinning.
                 if(isNetworkConnected()) {
-                    adapterH5.getData().clear();
-                    adapterH5.notifyDataSetChanged();
+                    adapterParty.getData().clear();
+                    adapterParty.notifyDataSetChanged();
                     getTaskData();
                 }else{
                     activityVideoListBinding.refreshLayout.finishRefresh();
@@ -106,7 +106,7 @@ public class ActivityVideoList extends BaseActivity {
             }
         });
 
-        adapterH5.setOnItemClickListener(new OnItemClickListener() {
+        adapterParty.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The cast relies on every AdapterParty item being a VideoRoom.
@@ -260,7 +260,7 @@ public class ActivityVideoList extends BaseActivity {
             @Override
             public void onCompleted(List<VideoRoom> result) {
                 if(!result.isEmpty()){
-                    adapterH5.setNewInstance(result);
+                    adapterParty.setNewInstance(result);
                     activityVideoListBinding.refreshLayout.finishRefresh();
                     activityVideoListBinding.refreshLayout.finishLoadMore(true);
                     activityVideoListBinding.refreshLayout.setNoMoreData(false);
@@ -285,7 +285,7 @@ public class ActivityVideoList extends BaseActivity {
     EditText et_RoomPwd;
 
     EditText et_RoomPwds;
-    AdapterParty adapterH5;
+    AdapterParty adapterParty;
 
 
 

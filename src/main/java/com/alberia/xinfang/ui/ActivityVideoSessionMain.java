@@ -33,13 +33,13 @@ import java.util.List;
  * the tabs.
  */
 public class ActivityVideoSessionMain extends BaseActivity {
-    ActivityVideoSessionMainBinding activityCountryBuildMainBinding;
+    ActivityVideoSessionMainBinding activityVideoSessionMainBinding;
     MedicalMainSlidePageAdapter medicalMainSlidePageAdapter;
     SoundPool soundPool;
     @Override
     protected View initContentView() {
-        activityCountryBuildMainBinding = ActivityVideoSessionMainBinding.inflate(LayoutInflater.from(mContext));
-        return activityCountryBuildMainBinding.getRoot();
+        activityVideoSessionMainBinding = ActivityVideoSessionMainBinding.inflate(LayoutInflater.from(mContext));
+        return activityVideoSessionMainBinding.getRoot();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class ActivityVideoSessionMain extends BaseActivity {
     protected void initData() {
         // This sets the offscreen limit again, after initViewpager set 4. With three pages either
         // value keeps every page alive, so switching tabs does not rebuild fragments.
-        activityCountryBuildMainBinding.viewpager.setOffscreenPageLimit(3);
+        activityVideoSessionMainBinding.viewpager.setOffscreenPageLimit(3);
     }
 
     @Override
@@ -81,21 +81,21 @@ public class ActivityVideoSessionMain extends BaseActivity {
         fragments.add(new FragmentPetition());
         fragments.add(new FragmentMe());
         medicalMainSlidePageAdapter = new MedicalMainSlidePageAdapter(this, fragments);
-        activityCountryBuildMainBinding.viewpager.setAdapter(medicalMainSlidePageAdapter);
+        activityVideoSessionMainBinding.viewpager.setAdapter(medicalMainSlidePageAdapter);
         pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
             }
         };
-        activityCountryBuildMainBinding.viewpager.registerOnPageChangeCallback(pageChangeCallback);
-        activityCountryBuildMainBinding.viewpager.setOffscreenPageLimit(4);
-        activityCountryBuildMainBinding.viewpager.setUserInputEnabled(false);
+        activityVideoSessionMainBinding.viewpager.registerOnPageChangeCallback(pageChangeCallback);
+        activityVideoSessionMainBinding.viewpager.setOffscreenPageLimit(4);
+        activityVideoSessionMainBinding.viewpager.setUserInputEnabled(false);
     }
 
     private void initTabLayout(){
-        TabLayout tabLayout = activityCountryBuildMainBinding.tablayout;
-        ViewPager2 viewPager = activityCountryBuildMainBinding.viewpager;
+        TabLayout tabLayout = activityVideoSessionMainBinding.tablayout;
+        ViewPager2 viewPager = activityVideoSessionMainBinding.viewpager;
         int[] iconSelsectList = new int[]{R.drawable.selector_home,R.drawable.selector_message,R.drawable.selector_me};
         int[] titleList = new int[]{R.string.menu_home,R.string.menu_petition,R.string.menu_me};
 
@@ -112,7 +112,7 @@ public class ActivityVideoSessionMain extends BaseActivity {
 
         });
 
-        activityCountryBuildMainBinding.tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        activityVideoSessionMainBinding.tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Selection recolours the text and toggles the icon's selected state, so the
@@ -196,7 +196,7 @@ public class ActivityVideoSessionMain extends BaseActivity {
         // Detaching the mediator and unregistering the callback drops the references they hold to
         // the pager.
         mediator.detach();
-        activityCountryBuildMainBinding.viewpager.unregisterOnPageChangeCallback(pageChangeCallback);
+        activityVideoSessionMainBinding.viewpager.unregisterOnPageChangeCallback(pageChangeCallback);
         soundPool.release();
     }
 }

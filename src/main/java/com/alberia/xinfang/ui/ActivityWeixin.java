@@ -11,18 +11,18 @@ import com.alberia.xinfang.databinding.ActivityWeixinBinding;
  */
 public class ActivityWeixin extends BaseActivity {
 
-    ActivityWeixinBinding activityFeedBackBinding;
+    ActivityWeixinBinding activityWeixinBinding;
 
     @Override
     protected View initContentView() {
-        activityFeedBackBinding = ActivityWeixinBinding.inflate(LayoutInflater.from(mContext));
-        return activityFeedBackBinding.getRoot();
+        activityWeixinBinding = ActivityWeixinBinding.inflate(LayoutInflater.from(mContext));
+        return activityWeixinBinding.getRoot();
     }
 
     @Override
     protected void initView() {
 
-        activityFeedBackBinding.titleBar.setLeftLayoutClickListener(new View.OnClickListener() {
+        activityWeixinBinding.titleBar.setLeftLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

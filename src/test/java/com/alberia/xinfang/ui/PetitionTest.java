@@ -122,7 +122,7 @@ public class PetitionTest {
         // rather than on one of Glide's threads, where it can fail.
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         ActivityLetter letter = open(ActivityLetter.class, letterIntent(writeLetter(), "王五"));
-        Spinner spinner = letter.activityWriteLetterBinding.spinner;
+        Spinner spinner = letter.activityLetterBinding.spinner;
         String[] categories = letter.getResources().getStringArray(R.array.letter_categories);
         assertEquals(4, categories.length);
         assertEquals(4, spinner.getAdapter().getCount());
@@ -131,7 +131,7 @@ public class PetitionTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestSupport.until(() -> headerColor(letter) == 0xFFFB8C00); // xinfang3
 
-        RecyclerView grid = letter.activityWriteLetterBinding.rvList;
+        RecyclerView grid = letter.activityLetterBinding.rvList;
         assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         ArrayList<LocalMedia> picked = new ArrayList<>();
         for (int i = 0; i < 9; i++) {
@@ -152,14 +152,14 @@ public class PetitionTest {
         cell(grid, 0).performClick();
         assertEquals(PictureExternalPreviewActivity.class.getName(), screen(shadowOf(letter).getNextStartedActivity()));
 
-        letter.activityWriteLetterBinding.etMsg.setText("草稿");
-        letter.activityWriteLetterBinding.tvClear.performClick();
-        assertEquals("", letter.activityWriteLetterBinding.etMsg.getText().toString());
+        letter.activityLetterBinding.etMsg.setText("草稿");
+        letter.activityLetterBinding.tvClear.performClick();
+        assertEquals("", letter.activityLetterBinding.etMsg.getText().toString());
 
         int before = server.uploads().size();
         String content = "路灯坏了 " + System.nanoTime();
-        letter.activityWriteLetterBinding.etMsg.setText(content);
-        letter.activityWriteLetterBinding.ivCommit.performClick();
+        letter.activityLetterBinding.etMsg.setText(content);
+        letter.activityLetterBinding.ivCommit.performClick();
         TestSupport.until(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()) && server.uploads().size() >= before + 9);
         StubServer.Letter sent = null;
         for (StubServer.Letter l : server.letters()) {
@@ -204,8 +204,8 @@ public class PetitionTest {
     public void weixinPageShowsTheAccountAndCloses() {
         ActivityWeixin weixin = open(ActivityWeixin.class, opened(hub().activityXinFangBinding.weixin));
         assertEquals("微信公众号", ((TextView) weixin.findViewById(R.id.title)).getText().toString());
-        assertEquals("公众号：信访服务", ((TextView) weixin.activityFeedBackBinding.di.getChildAt(1)).getText().toString());
-        assertNotNull(((ImageView) weixin.activityFeedBackBinding.di.getChildAt(2)).getDrawable());
+        assertEquals("公众号：信访服务", ((TextView) weixin.activityWeixinBinding.di.getChildAt(1)).getText().toString());
+        assertNotNull(((ImageView) weixin.activityWeixinBinding.di.getChildAt(2)).getDrawable());
         weixin.findViewById(R.id.left_layout).performClick();
         assertTrue(weixin.isFinishing());
     }
@@ -257,7 +257,7 @@ public class PetitionTest {
 
     /** Taps the add cell and hands the gallery's result back as PictureSelector returns it. */
     private static void pick(ActivityLetter letter, ArrayList<LocalMedia> media) {
-        RecyclerView grid = letter.activityWriteLetterBinding.rvList;
+        RecyclerView grid = letter.activityLetterBinding.rvList;
         afterPictureSelectorPause();
         cell(grid, grid.getAdapter().getItemCount() - 1).performClick();
         Intent gallery = shadowOf(letter).getNextStartedActivity();
@@ -277,7 +277,7 @@ public class PetitionTest {
     }
 
     private static int headerColor(ActivityLetter letter) {
-        ImageView header = letter.activityWriteLetterBinding.ivTitle;
+        ImageView header = letter.activityLetterBinding.ivTitle;
         if (!(header.getDrawable() instanceof BitmapDrawable)) {
             return 0;
         }

@@ -230,7 +230,7 @@ public class VideoRoomTest {
         hub.findViewById(R.id.juzhang).performClick();
         Intent intent = shadowOf(hub).getNextStartedActivity();
         ActivityVideoList list = Robolectric.buildActivity(ActivityVideoList.class, intent).setup().get();
-        until(() -> !list.adapterH5.getData().isEmpty());
+        until(() -> !list.adapterParty.getData().isEmpty());
         return list;
     }
 
@@ -284,7 +284,7 @@ public class VideoRoomTest {
 
     private static List<String> ids(ActivityVideoList list) {
         List<String> ids = new ArrayList<>();
-        for (VideoRoom room : list.adapterH5.getData()) {
+        for (VideoRoom room : list.adapterParty.getData()) {
             ids.add(room.getId());
         }
         return ids;
@@ -292,7 +292,7 @@ public class VideoRoomTest {
 
     private static List<String> names(ActivityVideoList list) {
         List<String> names = new ArrayList<>();
-        for (VideoRoom room : list.adapterH5.getData()) {
+        for (VideoRoom room : list.adapterParty.getData()) {
             names.add(room.getRoomName());
         }
         return names;
