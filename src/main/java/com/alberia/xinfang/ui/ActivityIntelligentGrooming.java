@@ -143,8 +143,8 @@ public class ActivityIntelligentGrooming extends BaseActivity {
         // base callback.
         RxHelper.HttpRequest(RetrofitHelper.getRetrofit().getToken(roomNumber, roomPwd), new NetCallback<RoomInfo>() {
             @Override
-            public void onCompleted(RoomInfo booleanResponse) {
-                startVideoCallActivity(booleanResponse.getChannelId(), booleanResponse.getUserId(), booleanResponse.getAuthInfo());
+            public void onCompleted(RoomInfo roomInfo) {
+                startVideoCallActivity(roomInfo.getChannelId(), roomInfo.getUserId(), roomInfo.getAuthInfo());
             }
 
             @Override
@@ -157,14 +157,14 @@ public class ActivityIntelligentGrooming extends BaseActivity {
     /**
      * 用服务端签发的RTC鉴权信息进入视频通话
      *
-     * @param mConferenceId 房间号
-     * @param mAppid        用户id
-     * @param data          服务端签发的鉴权信息
+     * @param channelId 房间号
+     * @param userId    用户id
+     * @param data      服务端签发的鉴权信息
      */
-    private void startVideoCallActivity(String mConferenceId, String mAppid, RTCAuthInfo.RTCAuthInfo_Data data) {
+    private void startVideoCallActivity(String channelId, String userId, RTCAuthInfo.RTCAuthInfo_Data data) {
         RTCAuthInfo rtcAuthInfo = new RTCAuthInfo();
         rtcAuthInfo.data = data;
-        showAuthInfo(mConferenceId, rtcAuthInfo, mAppid);
+        showAuthInfo(channelId, rtcAuthInfo, userId);
     }
 
     /**

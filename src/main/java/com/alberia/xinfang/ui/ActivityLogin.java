@@ -82,12 +82,12 @@ public class ActivityLogin extends BaseActivity {
                     showWaiting();
                     RxHelper.HttpRequest(RetrofitHelper.getRetrofit().loginMethod(str_Phone, str_VerificationCode, "1111"), new NetCallback<LoginEntity>() {
                         @Override
-                        public void onCompleted(LoginEntity booleanResponse) {
+                        public void onCompleted(LoginEntity loginEntity) {
                             dimissWaiting();
                             // An empty JWT keeps the screen open with no message; the waiting
                             // dialog has already been dismissed.
-                            if (!TextUtils.isEmpty(booleanResponse.getJwt())) {
-                                PreferencesUtil.putString("header", booleanResponse.getJwt());
+                            if (!TextUtils.isEmpty(loginEntity.getJwt())) {
+                                PreferencesUtil.putString("header", loginEntity.getJwt());
                                 finish();
                             }
 
@@ -106,11 +106,10 @@ public class ActivityLogin extends BaseActivity {
     }
 
     /**
-     * Copies both inputs into the fields, then checks phone, code (only when bool is true, i.e.
-     * for login) and the agreement checkbox, in that order. The first failing check shows its
-     * toast.
+     * Copies both inputs into the fields, then checks phone, code (only when forLogin is true) and
+     * the agreement checkbox, in that order. The first failing check shows its toast.
      */
-    private boolean getEditText(boolean bool) {
+    private boolean getEditText(boolean forLogin) {
         str_Phone = activityLoginBinding.etPhone.getText().toString();
         str_VerificationCode = activityLoginBinding.etVerificationCode.getText().toString();
 
@@ -119,7 +118,7 @@ public class ActivityLogin extends BaseActivity {
             return false;
         }
 
-        if (bool && TextUtils.isEmpty(str_VerificationCode)) {
+        if (forLogin && TextUtils.isEmpty(str_VerificationCode)) {
             showToast("验证码不能为空");
             return false;
         }
