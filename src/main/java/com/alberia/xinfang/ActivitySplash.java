@@ -1,5 +1,6 @@
 package com.alberia.xinfang;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -7,13 +8,16 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Process;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -58,18 +62,17 @@ public class ActivitySplash extends BaseActivity {
 
     @Override
     protected View initContentView() {
-        ActivitySplashBinding inflate = ActivitySplashBinding.inflate(LayoutInflater.from(this.mContext));
-        this.activitySplashBinding = inflate;
-        return inflate.getRoot();
+        this.activitySplashBinding = ActivitySplashBinding.inflate(LayoutInflater.from(this.mContext));
+        return this.activitySplashBinding.getRoot();
     }
 
     @Override
     protected void initView() {
         SoundPool.Builder builder = new SoundPool.Builder();
         builder.setMaxStreams(2);
-        AudioAttributes.Builder builder2 = new AudioAttributes.Builder();
-        builder2.setLegacyStreamType(3);
-        builder.setAudioAttributes(builder2.build());
+        AudioAttributes.Builder attrBuilder = new AudioAttributes.Builder();
+        attrBuilder.setLegacyStreamType(AudioManager.STREAM_MUSIC);
+        builder.setAudioAttributes(attrBuilder.build());
         this.soundPool = builder.build();
     }
 
@@ -84,24 +87,24 @@ public class ActivitySplash extends BaseActivity {
     private void requestPermissionsLayout() {
         final SPUtils sPUtils = new SPUtils(this.mContext, "requestPermissionsLayout");
         if (sPUtils.getString("permissions") == null) {
-            PermissionX.init(this).permissions("android.permission.CAMERA", "android.permission.ACCESS_NETWORK_STATE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO", "android.permission.READ_EXTERNAL_STORAGE").explainReasonBeforeRequest().onExplainRequestReason(new ExplainReasonCallback() {
+            PermissionX.init(this).permissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE).explainReasonBeforeRequest().onExplainRequestReason(new ExplainReasonCallback() {
                 @Override
-                public void onExplainReason(ExplainScope explainScope, List<String> list) {
-                    if (!list.isEmpty()) {
-                        explainScope.showRequestReasonDialog(list, ActivitySplash.this.getString(R.string.permissions_tips_1), ActivitySplash.this.getString(R.string.permissions_allow), ActivitySplash.this.getString(R.string.permissions_canclepriacy));
+                public void onExplainReason(ExplainScope explainScope, List<String> deniedList) {
+                    if (!deniedList.isEmpty()) {
+                        explainScope.showRequestReasonDialog(deniedList, ActivitySplash.this.getString(R.string.permissions_tips_1), ActivitySplash.this.getString(R.string.permissions_allow), ActivitySplash.this.getString(R.string.permissions_canclepriacy));
                     }
                 }
             }).onForwardToSettings(new ForwardToSettingsCallback() {
                 @Override
-                public void onForwardToSettings(ForwardScope forwardScope, List<String> list) {
-                    if (!list.isEmpty()) {
-                        forwardScope.showForwardToSettingsDialog(list, ActivitySplash.this.getString(R.string.permissions_tips_2), ActivitySplash.this.getString(R.string.permissions_allow));
+                public void onForwardToSettings(ForwardScope forwardScope, List<String> deniedList) {
+                    if (!deniedList.isEmpty()) {
+                        forwardScope.showForwardToSettingsDialog(deniedList, ActivitySplash.this.getString(R.string.permissions_tips_2), ActivitySplash.this.getString(R.string.permissions_allow));
                     }
                 }
             }).request(new RequestCallback() {
                 @Override
-                public void onResult(boolean z, List<String> list, List<String> list2) {
-                    if (z) {
+                public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+                    if (allGranted) {
                         sPUtils.putString("permissions", "true");
                         ActivitySplash.this.startActivity(new Intent(ActivitySplash.this.mContext, ActivityVideoSessionMain.class));
                         ActivitySplash.this.finish();
@@ -121,31 +124,30 @@ public class ActivitySplash extends BaseActivity {
     private void privacyEnquire() {
         final SPUtils sPUtils = new SPUtils(this.mContext, "userPrivacy");
         if (!sPUtils.getBoolean("privacy")) {
-            MessageDialog show = MessageDialog.show((AppCompatActivity) this.mContext, "隐私权限和用户协议", "为了更好地为您提供服务,请您仔细阅读以下内容", "同意", "暂不使用");
-            show.setTitleTextInfo(new TextInfo().setGravity(1).setBold(true)).setCancelable(false).setCustomView(R.layout.item_privacy, new MessageDialog.OnBindView() {
+            MessageDialog dialog = MessageDialog.show((AppCompatActivity) this.mContext, "隐私权限和用户协议", "为了更好地为您提供服务,请您仔细阅读以下内容", "同意", "暂不使用");
+            dialog.setTitleTextInfo(new TextInfo().setGravity(Gravity.CENTER_HORIZONTAL).setBold(true)).setCancelable(false).setCustomView(R.layout.item_privacy, new MessageDialog.OnBindView() {
                 @Override
                 public void onBind(MessageDialog messageDialog, View view) {
-                    TextView textView = (TextView) view.findViewById(R.id.user_privacy);
+                    TextView textView = view.findViewById(R.id.user_privacy);
                     textView.setMovementMethod(LinkMovementMethod.getInstance());
-                    textView.setHighlightColor(0);
+                    textView.setHighlightColor(Color.TRANSPARENT);
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                     spannableStringBuilder.append("请你务必审慎阅读、充分理解\"服务协议\"和\"隐私协议\"各条款，包括但不限于：为了向你提供即使通讯、内容分享等服务，我们需要收集你的设备信息、操作日志等个人信息。你可以在\"设置\"中查看、变更、删除个人信息并管理你的授权。你可阅读《服务协议》，《隐私协议》了解详情信息。如你同意，请点击\"同意\"开始接受我们的服务。");
                     // Clickable links over the two agreement titles
-                    spannableStringBuilder.setSpan(new TextClick(1), 112, 118, 33);
-                    spannableStringBuilder.setSpan(new TextClick(2), 119, 125, 33);
+                    spannableStringBuilder.setSpan(new TextClick(1), 112, 118, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableStringBuilder.setSpan(new TextClick(2), 119, 125, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     textView.setText(spannableStringBuilder);
                 }
             });
-            show.setOnOkButtonClickListener(new OnDialogButtonClickListener() {
+            dialog.setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                 @Override
                 public boolean onClick(BaseDialog baseDialog, View view) {
                     sPUtils.putBoolean("privacy", true);
-                    new SPUtils(ActivitySplash.this.mContext, "requestPermissionsLayout");
                     ActivitySplash.this.requestPermissionsLayout();
                     return false;
                 }
             });
-            show.setOnCancelButtonClickListener(new OnDialogButtonClickListener() {
+            dialog.setOnCancelButtonClickListener(new OnDialogButtonClickListener() {
                 @Override
                 public boolean onClick(BaseDialog baseDialog, View view) {
                     Process.killProcess(Process.myPid());
@@ -162,7 +164,7 @@ public class ActivitySplash extends BaseActivity {
         RxHelper.HttpRequest(RetrofitHelper.getRetrofit().getVersion("android"), new NetCallback<VersionEntity>() {
             @Override
             public void onCompleted(VersionEntity versionEntity) {
-                if (versionEntity.getupgrading().equals("1.0.3")) {
+                if (versionEntity.getUpgrading().equals("1.0.3")) {
                     sPUtils.putBoolean("upGrading", true);
                 } else {
                     sPUtils.putBoolean("upGrading", false);
@@ -172,16 +174,13 @@ public class ActivitySplash extends BaseActivity {
                         @Override
                         public boolean onClick(BaseDialog baseDialog, View v) {
                             if (ActivitySplash.isAvilible(ActivitySplash.this.mContext, "com.tencent.android.qqdownloader")) {
-                                Uri parse = Uri.parse("market://details?id=com.tencent.feiji");
-                                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.tencent.feiji"));
                                 intent.setPackage("com.tencent.android.qqdownloader");
-                                intent.addFlags(268435456);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 ActivitySplash.this.mContext.startActivity(intent);
                                 return false;
                             }
-                            Uri parse2 = Uri.parse("https://a.app.qq.com/o/simple.jsp?pkgname=com.tencent.feiji&g_f=1000047");
-                            Intent intent2 = new Intent("android.intent.action.VIEW", parse2);
-                            ActivitySplash.this.startActivity(intent2);
+                            ActivitySplash.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://a.app.qq.com/o/simple.jsp?pkgname=com.tencent.feiji&g_f=1000047")));
                             return false;
                         }
                     });
@@ -205,21 +204,21 @@ public class ActivitySplash extends BaseActivity {
         this.soundId1 = this.soundPool.load(this.mContext, R.raw.yuxiana, 1);
         this.soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
-            public void onLoadComplete(SoundPool soundPool, int i, int i2) {
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                 soundPool.play(ActivitySplash.this.soundId1, 1.0f, 1.0f, 1, 0, 1.0f);
             }
         });
     }
 
     public void startWel() {
-        Glide.with(this.mContext).asGif().load(Integer.valueOf(R.drawable.welcome)).addListener(new RequestListener<GifDrawable>() {
+        Glide.with(this.mContext).asGif().load(R.drawable.welcome).addListener(new RequestListener<GifDrawable>() {
             @Override
-            public boolean onLoadFailed(GlideException glideException, Object obj, Target<GifDrawable> target, boolean z) {
+            public boolean onLoadFailed(GlideException glideException, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(GifDrawable gifDrawable, Object obj, Target<GifDrawable> target, DataSource dataSource, boolean z) {
+            public boolean onResourceReady(GifDrawable gifDrawable, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                 gifDrawable.setLoopCount(1);
                 gifDrawable.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
                     @Override
@@ -239,16 +238,16 @@ public class ActivitySplash extends BaseActivity {
         }).into(this.activitySplashBinding.wel);
     }
 
-    public static boolean isAvilible(Context context, String str) {
+    public static boolean isAvilible(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
         List<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
-        List arrayList = new ArrayList();
+        List<String> packageNames = new ArrayList<>();
         if (installedPackages != null) {
             for (int i = 0; i < installedPackages.size(); i++) {
-                arrayList.add(installedPackages.get(i).packageName);
+                packageNames.add(installedPackages.get(i).packageName);
             }
         }
-        return arrayList.contains(str);
+        return packageNames.contains(packageName);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class VersionEntity {
         return modifyContent;
     }
 
-    public String getupgrading() {
+    public String getUpgrading() {
         return upgrading;
     }
 }
