@@ -106,7 +106,7 @@ public class FragmentHome extends BaseFagment {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Starting a drag pauses the current video player.
-                if (newState == recyclerView.SCROLL_STATE_DRAGGING) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     Jzvd.goOnPlayOnPause();
                 }
             }

@@ -17,7 +17,6 @@ import com.alberia.xinfang.ui.ActivityLogin;
 import com.alberia.xinfang.ui.ActivityMyInfo;
 import com.alberia.xinfang.ui.ActivitySetting;
 import com.alberia.xinfang.utils.LoginUtils;
-import com.alberia.xinfang.utils.SPUtils;
 import com.alberia.xinfang.utils.WebViewUtils;
 
 public class FragmentMe extends BaseFagment {
@@ -32,7 +31,6 @@ public class FragmentMe extends BaseFagment {
 
     @Override
     protected void initView() {
-        new SPUtils(mContext, "userVersion");
         // The forum and message entries are hidden here, so the user cannot reach their click
         // handlers below.
         fragmentMeBinding.lutan.setVisibility(View.GONE);

@@ -137,9 +137,9 @@ public class ActivityVideoList extends BaseActivity {
             public void onBind(MessageDialog dialog, View v) {
                 // These fields are rebound on every show, so they always point at the views of the
                 // most recent dialog. The OK handler reads them later.
-                et_RoomName = (EditText) v.findViewById(R.id.et_RoomName);
-                et_RoomDes = (EditText) v.findViewById(R.id.et_RoomDes);
-                et_RoomPwd = (EditText) v.findViewById(R.id.et_RoomPwd);
+                et_RoomName = v.findViewById(R.id.et_RoomName);
+                et_RoomDes = v.findViewById(R.id.et_RoomDes);
+                et_RoomPwd = v.findViewById(R.id.et_RoomPwd);
             }
         }).setOkButton("确定", new OnDialogButtonClickListener() {
             @Override
@@ -183,7 +183,7 @@ public class ActivityVideoList extends BaseActivity {
         MessageDialog.show(this,"进入房间",null).setCustomView(R.layout.jump_room, new MessageDialog.OnBindView() {
             @Override
             public void onBind(MessageDialog dialog, View v) {
-                et_RoomPwds = (EditText) v.findViewById(R.id.et_RoomPwd);
+                et_RoomPwds = v.findViewById(R.id.et_RoomPwd);
             }
         }).setOkButton("确定", new OnDialogButtonClickListener() {
             @Override

@@ -118,8 +118,8 @@ public class ActivityVideoSessionMain extends BaseActivity {
                 // Selection recolours the text and toggles the icon's selected state, so the
                 // selector drawable shows the matching image.
                 if (null != tab.getCustomView()) {
-                    TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_tab);
-                    ImageView imageView = (ImageView) tab.getCustomView().findViewById(R.id.iv_tab);
+                    TextView textView = tab.getCustomView().findViewById(R.id.tv_tab);
+                    ImageView imageView = tab.getCustomView().findViewById(R.id.iv_tab);
                     textView.setTextColor(getResources().getColor(R.color.tab_text_select));
                     imageView.setSelected(true);
                 }
@@ -129,8 +129,8 @@ public class ActivityVideoSessionMain extends BaseActivity {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 if (null != tab.getCustomView()) {
-                    TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tv_tab);
-                    ImageView imageView = (ImageView) tab.getCustomView().findViewById(R.id.iv_tab);
+                    TextView textView = tab.getCustomView().findViewById(R.id.tv_tab);
+                    ImageView imageView = tab.getCustomView().findViewById(R.id.iv_tab);
                     textView.setTextColor(getResources().getColor(R.color.tab_text_default));
                     imageView.setSelected(false);
                 }
@@ -157,11 +157,11 @@ public class ActivityVideoSessionMain extends BaseActivity {
                     // The dialog closes first, then the sample is loaded. Loading is asynchronous,
                     // so playback waits for the completion callback: full volume, priority 1, no
                     // loop, normal rate.
-                    int load = soundPool.load(mContext, R.raw.yuxianb, 1);
+                    int soundId = soundPool.load(mContext, R.raw.yuxianb, 1);
                     soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                         @Override
                         public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                            soundPool.play(load, 1, 1, 1, 0, 1);
+                            soundPool.play(soundId, 1, 1, 1, 0, 1);
                         }
                     });
                 });
